@@ -1,0 +1,9 @@
+package com.jalrato.timewarpscansecond;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.timewarpscan.timewarp.facescanner.facefilter.warpscan.bluefilter";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 18;
+  public static final String VERSION_NAME = "1.16";
+}

@@ -1,0 +1,43 @@
+package com.jalrato.timewarpscansecond.ui;
+
+import android.os.CountDownTimer;
+
+import ec.ViewUtils;
+
+import w.i_2;
+
+/**
+ * Counts down before a scan, shows whole seconds left, and then starts the capture in the
+ * activity's current direction.
+ */
+public final class RecordCountdownTimer extends CountDownTimer
+{
+    public final WarpScanActivity activity;
+    public RecordCountdownTimer(WarpScanActivity activity, long startTime)
+    {
+        // One tick per second.
+        super(startTime, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Update the TextView
+        activity.binding.cameraTimer.setText(""+millisUntilFinished / 1000);
+    }
+
+
+    @Override
+    public final void onFinish()
+    {
+        ViewUtils.hide(activity.binding.cameraTimer);
+        // Trigger recording logic here
+        try {
+            i_2 camera = activity.camera;
+            activity.startCapture(activity.warpdirection);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

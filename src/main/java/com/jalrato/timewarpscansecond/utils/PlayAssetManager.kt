@@ -1,0 +1,223 @@
+package com.jalrato.timewarpscansecond.utils
+
+import android.app.Application
+import android.util.Log
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
+import com.jalrato.timewarpscansecond.extensions.showToast
+import org.apache.commons.io.FilenameUtils
+import java.io.File
+import java.io.FilenameFilter
+
+/**
+ * Wraps asset pack delivery for the single pack "myassetpack". mAssetPackStatus caches the last
+ * known status and starts at 8.
+ */
+class PlayAssetManager(private val context: Application) {
+    /**
+     * Receives (value, flag). Value is the status code, except for status 2, where it is the
+     * download percentage. Flag is true only for status 4.
+     */
+    var listener: ((Double,Boolean)->Unit)? = null
+
+    private val assetPackManager : AssetPackManager by lazy {
+        AssetPackManagerFactory.getInstance(context)
+    }
+
+    private var mAssetPackStatus : Int = 8
+
+    private val assetPackName = "myassetpack"
+
+    // Reports the raw status code to the listener, or the percentage while downloading
+    private val assetPackStateUpdateListener = AssetPackStateUpdateListener {
+        when(it.status()) {
+
+            0 -> {
+                listener?.invoke(0.0,false)
+            }
+
+            1 -> {
+                listener?.invoke(1.0,false)
+            }
+
+            2 -> {
+                // For example, 25 of 100 bytes gives 25.0.
+                val progress = 100.0 * it.bytesDownloaded().toDouble() / it.totalBytesToDownload().toDouble()
+                listener?.invoke(progress,false)
+            }
+
+            3 -> {
+                listener?.invoke(3.0,false)
+            }
+
+            4 -> {
+                listener?.invoke(4.0,true)
+                // Only status 4 updates the cached status here. Other updates leave getPakState
+                // unchanged until checkPackStates runs.
+                mAssetPackStatus  = 4
+            }
+
+            5 -> {
+                listener?.invoke(5.0,false)
+            }
+
+            6 -> {
+                listener?.invoke(6.0,false)
+            }
+
+            7 -> {
+                listener?.invoke(7.0,false)
+            }
+            8 -> {
+                listener?.invoke(8.0,false)
+            }
+
+        }
+    }
+
+    fun  getPakState() : Int {
+        return mAssetPackStatus
+    }
+
+    /**
+     * Asynchronous: mAssetPackStatus changes only when the task completes, so an immediate
+     * getPakState can return the previous value.
+     */
+    fun checkPackStates(){
+        val assetPackStates = assetPackManager.getPackStates(listOf(assetPackName))
+        assetPackStates.addOnCompleteListener { it ->
+            try {
+                val assetPackState = it.result.packStates()[assetPackName]
+
+                Log.e("TAG", "checkPackStates: ${assetPackState?.status()}", )
+
+
+                // A pack missing from the result map gives null, which matches no branch and keeps
+                // the old status.
+                when (assetPackState?.status()) {
+                    8 -> {
+                        mAssetPackStatus  = 8
+                    }
+                    4 -> {
+                        mAssetPackStatus  = 4
+                    }
+
+                    6 ->{
+                        mAssetPackStatus  =  6
+                    }
+
+                    2 -> {
+                        mAssetPackStatus = 2
+
+                    }
+
+                    5 ->{
+                        mAssetPackStatus  = 5
+                    }
+
+                    1 -> {
+                        mAssetPackStatus = 1
+
+                    }
+                    3 ->{
+                        mAssetPackStatus  = 3
+
+                    }
+
+                    0 ->{
+                        mAssetPackStatus  = 0
+                    }
+
+                    7 ->{
+                        mAssetPackStatus  = 7
+                    }
+                }
+            } catch (e: Exception){
+                e.printStackTrace()
+                // Any failure reading the task result falls back to 8.
+                mAssetPackStatus  = 8
+            }
+        }
+    }
+
+    fun fetchAsserts(){
+        // Registered before fetch so the first state updates reach the listener.
+        assetPackManager.registerListener(assetPackStateUpdateListener)
+        assetPackManager.fetch(listOf(assetPackName))
+    }
+
+
+    /**
+     * Pairs with fetchAsserts. Without it the listener stays registered.
+     */
+    fun onDestroy(){
+        assetPackManager.unregisterListener(assetPackStateUpdateListener)
+    }
+
+
+    fun getAbsoluteAssetPath(
+        assetPack: String, relativeAssetPath: String
+    ): String? {
+        // Null when the pack has no location on the device.
+        val location = assetPackManager.getPackLocation(assetPack) ?: return null
+        return FilenameUtils.concat(location.assetsPath(), relativeAssetPath)
+    }
+
+    val EXTENSIONS =
+        arrayOf("mp4")
+
+    /**
+     * Accepts only names ending in ".mp4", matched case-sensitively.
+     */
+    val IMAGE_FILTER: FilenameFilter = FilenameFilter { dir, name ->
+        for (ext in EXTENSIONS) {
+            if (name.endsWith(".$ext")) {
+                return@FilenameFilter (true)
+            }
+        }
+        false
+    }
+
+
+    fun listf(directoryName: String): List<File> {
+        val files: MutableList<File> = ArrayList()
+        val file = File("$directoryName${File.separator}")
+
+        if (file.exists()) {
+            val directories = file.list()
+            showToast(context, "dir list files => ${directories.size}")
+
+        }
+
+        val imageFiles = file.listFiles(IMAGE_FILTER)
+
+        showToast(context, "dir list files => ${imageFiles.size}")
+
+        for (imageFile in imageFiles) {
+        }
+
+        return files
+    }
+
+    /**
+     * Appends every regular file in the subtree to files, recursing into subdirectories.
+     * Directories that cannot be listed are skipped.
+     */
+    fun listf(directoryName: String, files: MutableList<File>) {
+        val directory = File(directoryName)
+
+        // get all the files from a directory
+        val fList = directory.listFiles()
+        if (fList != null) {
+            for (file in fList) {
+                if (file.isFile) {
+                    files.add(file)
+                } else if (file.isDirectory) {
+                    val dName = file.absolutePath
+                    listf(dName, files)
+                }
+            }
+        }
+    }
+}
