@@ -318,7 +318,7 @@ fun showLoadedNativeAd(
         adViewInflater.inflate(adLayout, null, false) as NativeAdView
 
 
-    populateUnifiedNativeAdView(nativeAd, adView2)
+    populateNativeAdView(nativeAd, adView2)
     nativeAdHolder.removeAllViews()
     nativeAdHolder.addView(adView2)
 }

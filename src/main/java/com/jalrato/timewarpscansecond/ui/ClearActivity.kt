@@ -40,7 +40,6 @@ class ClearActivity : AppCompatActivity() {
         // Otherwise the whole ad frame is removed from layout.
         if (isNetworkAvailable(this@ClearActivity) && RemoteConfigData.remoteAdSettings.mainNative.value == 1) {
             loadNativeAd(
-                this@ClearActivity,
                 binding.adFrameLayoutClear.shimmerContainerSetting,
                 binding.adFrameLayoutClear.root as ViewGroup?,
                 binding.adFrameLayoutClear.adFrameLayout as FrameLayout?,

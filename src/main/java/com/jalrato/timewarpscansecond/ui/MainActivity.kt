@@ -75,12 +75,11 @@ class MainActivity : AppCompatActivity() {
         // its container is hidden.
         if (isNetworkAvailable(this) && RemoteConfigData.remoteAdSettings.mainNative.value == 1) {
             loadNativeAd(
-                context = this,
                 shimmerLayout = binding?.adFrameLayoutLoad?.shimmerContainerSetting,
-                shimmerContainer = binding?.adFrameLayoutLoad?.root,
-                adFrame = binding?.adFrameLayoutLoad?.adFrameLayout,
-                nativeAdLayout = R.layout.native_ad_large_layout,
-                adId = R.string.MainNative
+                interactionController = binding?.adFrameLayoutLoad?.root,
+                frameLayoutInflate = binding?.adFrameLayoutLoad?.adFrameLayout,
+                nativeLayout = R.layout.native_ad_large_layout,
+                nativeId = R.string.MainNative
             )
         } else {
             binding?.adFrameLayoutLoad?.root?.beGone()

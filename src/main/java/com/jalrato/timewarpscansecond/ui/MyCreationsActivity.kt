@@ -80,7 +80,7 @@ class MyCreationsActivity : BaseActivity(), OnFileClickListener {
                     }
                 }
         }
-        getMainViewModel().getListVideosFile(this).observe(this) {
+        mainViewModel.getListVideosFile(this).observe(this) {
             listFiles.clear()
             listFiles =
                 if (isNetworkAvailable(this@MyCreationsActivity) && RemoteConfigData.remoteAdSettings.myCreationNative.value == 1) {
@@ -122,8 +122,8 @@ class MyCreationsActivity : BaseActivity(), OnFileClickListener {
 
             // pos indexes listFiles, which holds ad entries too. An ad entry has a null file, so
             // the !! would throw.
-            getMainViewModel().setImagePath(listFiles[pos].file?.path!!)
-            getMainViewModel().setVideoSelected(false)
+            mainViewModel.imagePath = listFiles[pos].file?.path!!
+            mainViewModel.isVideoSelected = false
             startForResult.launch(
                 Intent(
                     this@MyCreationsActivity,
@@ -138,8 +138,8 @@ class MyCreationsActivity : BaseActivity(), OnFileClickListener {
     override fun onVideoFileClick(pos: Int) {
         showInterstitialAd {
 
-            getMainViewModel().setVideoPath(listFiles[pos].file?.path!!)
-            getMainViewModel().setVideoSelected(true)
+            mainViewModel.videoPath = listFiles[pos].file?.path!!
+            mainViewModel.isVideoSelected = true
             startForResult.launch(
                 Intent(
                     this@MyCreationsActivity,
@@ -153,7 +153,7 @@ class MyCreationsActivity : BaseActivity(), OnFileClickListener {
 
     fun updateAdapter() {
         // Rebuilds listFiles the same way as onCreate.
-        getMainViewModel().getListVideosFile(this).observe(this) {
+        mainViewModel.getListVideosFile(this).observe(this) {
             listFiles.clear()
             listFiles =
                 if (isNetworkAvailable(this@MyCreationsActivity) && RemoteConfigData.remoteAdSettings.myCreationNative.value == 1) {

@@ -68,9 +68,9 @@ class PreviewImageVideoActivity : BaseActivity() {
 
         binding.btnShare.setOnClickListener {
             if (!mainViewModel.isVideoSelected)
-                shareImage(this, mainViewModel.imagePath)
+                shareImage(mainViewModel.imagePath)
             else
-                shareImage(this, mainViewModel.videoPath)
+                shareImage(mainViewModel.videoPath)
         }
 
         binding.btnDeleteImage.setOnClickListener {
@@ -89,7 +89,7 @@ class PreviewImageVideoActivity : BaseActivity() {
 
     // Asks for confirmation, then deletes the file and closes the preview
     private fun delete(file: File?) {
-        deleteDialog(this) {
+        deleteDialog {
             // With a null file, confirming does nothing and the preview stays open.
             file?.let { file1 ->
                 var isDeleted = file1.deleteRecursively()

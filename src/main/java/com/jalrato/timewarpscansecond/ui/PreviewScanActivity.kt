@@ -52,14 +52,13 @@ class PreviewScanActivity : BaseActivity() {
 
         // The native ad loads only when online and the remote setting equals 1; otherwise its
         // container is hidden.
-        if (isNetworkAvailable(this) && RemoteConfigData.getRemoteAdSettings().previewScannedNative.value == 1) {
+        if (isNetworkAvailable(this) && RemoteConfigData.remoteAdSettings.previewScannedNative.value == 1) {
             loadNativeAd(
-                this@PreviewScanActivity,
-                shimmerContainer = binding.adFrameLayoutLoad.shimmerContainerSetting,
-                adFrameShim = binding.adFrameLayoutLoad.root,
-                adFrame = binding.adFrameLayoutLoad.adFrameLayout,
-                nativeAdLayout = R.layout.native_ad_large_layout,
-                adTitle = R.string.PreviewScannedNative
+                shimmerLayout = binding.adFrameLayoutLoad.shimmerContainerSetting,
+                interactionController = binding.adFrameLayoutLoad.root,
+                frameLayoutInflate = binding.adFrameLayoutLoad.adFrameLayout,
+                nativeLayout = R.layout.native_ad_large_layout,
+                nativeId = R.string.PreviewScannedNative
             )
         } else {
             binding.adFrameLayoutLoad.root.beGone()
@@ -84,7 +83,7 @@ class PreviewScanActivity : BaseActivity() {
                 if (mainViewModel.isVideoSelected.not()) {
                     // With no bitmap, nothing happens after the ad, and the screen stays open.
                     mainViewModel.bitmap?.let {
-                        saveBitmapInGallery(this, it) { path ->
+                        saveBitmapInGallery(it) { path ->
                             mainViewModel.imagePath = path
                             // Stops a second tap from saving the same bitmap again.
                             binding.btnSaveImage.isClickable = false

@@ -2,9 +2,9 @@ package com.jalrato.timewarpscansecond.ui;
 
 import android.os.CountDownTimer;
 
-import ec.ViewUtils;
+import static com.jalrato.timewarpscansecond.extensions.GenericExtensionFunKt.beGone;
 
-import w.i_2;
+import androidx.camera.core.Camera;
 
 /**
  * Counts down before a scan, shows whole seconds left, and then starts the capture in the
@@ -30,11 +30,11 @@ public final class RecordCountdownTimer extends CountDownTimer
     @Override
     public final void onFinish()
     {
-        ViewUtils.hide(activity.binding.cameraTimer);
+        beGone(activity.binding.cameraTimer);
         // Trigger recording logic here
         try {
-            i_2 camera = activity.camera;
-            activity.startCapture(activity.warpdirection);
+            Camera camera = activity.mCamera;
+            activity.startCapture(camera, activity.warpDirection);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

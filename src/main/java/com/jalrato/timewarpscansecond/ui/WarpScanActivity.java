@@ -329,20 +329,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                     beVisible(binding.cameraTimer);
                     // Ticks come every second and integer division truncates, so 2999 ms left
                     // shows "2". Capture starts only in onFinish.
-                    new CountDownTimer(getMainViewModel().getCameraTimer(), 1000) {
-                        public void onTick(long millisUntilFinished) {
-                            binding.cameraTimer.setText(millisUntilFinished / 1000 + "");
-                        }
-
-                        public void onFinish() {
-                            beGone(binding.cameraTimer);
-                            try {
-                                startCapture(mCamera, warpDirection);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }.start();
+                    new RecordCountdownTimer(this, getMainViewModel().getCameraTimer()).start();
                 }
 
 
@@ -517,9 +504,9 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
     private void startDownloadingVideos(){
         binding.tvDownloadStatus.setVisibility(View.VISIBLE);
         playAssetManager.getValue().fetchAsserts();
-        playAssetManager.getValue().setListener(new Function2<Integer, Boolean, Unit>() {
+        playAssetManager.getValue().setListener(new Function2<Double, Boolean, Unit>() {
             @Override
-            public Unit invoke(Integer integer, Boolean isCompleted) {
+            public Unit invoke(Double integer, Boolean isCompleted) {
                 if (isCompleted) {
 
                     // After a 2-second delay the video opens directly unless Constants reports an
@@ -545,7 +532,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                     },2000);
 
                 } else {
-                    binding.tvDownloadStatus.setText("Loading Video " + integer + "%...");
+                    binding.tvDownloadStatus.setText("Loading Video " + integer.intValue() + "%...");
 
 
                 }

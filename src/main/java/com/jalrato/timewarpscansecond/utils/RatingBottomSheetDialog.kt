@@ -72,16 +72,16 @@ class RatingBottomSheetDialog() : BottomSheetDialogFragment() {
 
             // Submitting is blocked until a smiley has set a rating of 1 or more.
             if (rating < 1) {
-                requireActivity().showToast("Select Rating first")
+                showToast(requireActivity(), "Select Rating first")
                 return@setOnClickListener
             }
 
             // Ratings of 4 or 5 open rateUs, and ratings of 1 to 3 open sendEmail.
             if (rating > 3) {
-                activity?.rateUs()
+                activity?.let { rateUs(it) }
             } else {
 
-                activity?.sendEmail()
+                activity?.let { sendEmail(it) }
             }
 
             // The flag is saved only on a submitted rating, not when the sheet is closed with No.

@@ -14,17 +14,17 @@ data class RemoteAdSettings(
     @SerializedName("splash_interstital")
     val splash_interstital: RemoteAdDetails = RemoteAdDetails(1),
     @SerializedName("MainNative")
-    val MainNative: RemoteAdDetails = RemoteAdDetails(),
+    val mainNative: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("SplashNativeAd")
-    val SplashNativeAd: RemoteAdDetails = RemoteAdDetails(),
+    val splashNativeAd: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("PreviewScannedNative")
-    val PreviewScannedNative: RemoteAdDetails = RemoteAdDetails(),
+    val previewScannedNative: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("ShowImageVideoNative")
-    val ShowImageVideoNative: RemoteAdDetails = RemoteAdDetails(),
+    val showImageVideoNative: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("SettingsNative")
-    val SettingsNative: RemoteAdDetails = RemoteAdDetails(),
+    val settingsNative: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("MyCreationNative")
-    val MyCreationNative: RemoteAdDetails = RemoteAdDetails(),
+    val myCreationNative: RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("bannerId")
     val bannerId:RemoteAdDetails = RemoteAdDetails(),
     @SerializedName("failOverId")

@@ -87,7 +87,7 @@ class MyFileListAdapter(
 
                 // Hide the shimmer placeholder once the ad has been populated
                 populateExistingAd(nativeAd!!, adHolder.frameLayout, true) {
-                    beGone(adHolder.shimmerContainerSetting)
+                    adHolder.shimmerContainerSetting.beGone()
                 }
 
             }
@@ -115,7 +115,7 @@ class MyFileListAdapter(
                     // Only a path ending in lowercase ".jpg" counts as an image. A null file or
                     // any other extension gets the play icon and the video click.
                     val isImageFile = file?.path?.endsWith(".jpg") == true
-                    if (isImageFile) beGone(holder.imagePlay) else beVisible(holder.imagePlay)
+                    if (isImageFile) holder.imagePlay.beGone() else holder.imagePlay.beVisible()
 
                     holder.btnMore.setOnClickListener {
 
