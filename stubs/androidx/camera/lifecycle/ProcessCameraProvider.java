@@ -3,11 +3,15 @@
  * here, and the camera is a device these machines lack. Written from WarpScanActivity: getInstance
  * completes at once (guava's ListenableFuture), bindToLifecycle opens the selected lens (0 front,
  * 1 back) for a lifecycle and keeps its use cases active while that lifecycle is at least
- * STARTED, unbindAll closes everything. A destroyed lifecycle has its use cases unbound.
+ * STARTED, unbindAll closes everything. A destroyed lifecycle has its use cases unbound. As on a
+ * device, the camera opens only for an app holding the CAMERA permission when it binds: without
+ * it the use cases stay bound but get no frames until a later bind.
  */
 package androidx.camera.lifecycle;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
@@ -28,6 +32,7 @@ public final class ProcessCameraProvider {
     private static ProcessCameraProvider instance;
 
     private final Map<LifecycleOwner, Binding> bindings = new HashMap<>();
+    private Context context;
 
     private ProcessCameraProvider() {
     }
@@ -37,6 +42,7 @@ public final class ProcessCameraProvider {
         if (instance == null) {
             instance = new ProcessCameraProvider();
         }
+        instance.context = context.getApplicationContext();
         return Futures.immediateFuture(instance);
     }
 
@@ -60,7 +66,10 @@ public final class ProcessCameraProvider {
             bindings.put(owner, binding);
             lifecycle.addObserver(binding);
         }
-        boolean started = lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+        binding.open = context.checkSelfPermission(Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
+        boolean started = binding.open
+                && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         for (UseCase useCase : useCases) {
             if (binding.useCases.add(useCase)) {
                 useCase.setActive(started);
@@ -87,6 +96,8 @@ public final class ProcessCameraProvider {
         final LifecycleOwner owner;
         final Set<UseCase> useCases = new LinkedHashSet<>();
         final Map<Integer, Camera> cameras = new HashMap<>();
+        /** Whether the camera could open (the permission was held) at the last bind. */
+        boolean open;
 
         Binding(LifecycleOwner owner) {
             this.owner = owner;
@@ -99,7 +110,7 @@ public final class ProcessCameraProvider {
                 bindings.remove(owner);
                 return;
             }
-            boolean started =
+            boolean started = open &&
                     source.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
             for (UseCase useCase : useCases) {
                 useCase.setActive(started);
