@@ -3,6 +3,7 @@ package com.jalrato.timewarpscansecond.ui
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -32,7 +33,7 @@ class LevelsActivity : BaseActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // With cancel disabled, the dialog closes only through the cancel icon or the play button.
         dialog.setCancelable(false)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(android.R.color.transparent))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.game_level_layout)
 
         val imgView: ImageView = dialog.findViewById(R.id.imgView)
@@ -311,7 +312,7 @@ class LevelsActivity : BaseActivity() {
             dialog.requestWindowFeature(1)
             // Unlike the level dialog, this one can be dismissed with back or by tapping outside.
             dialog.setCancelable(true)
-            dialog.window?.setBackgroundDrawable(ColorDrawable(android.R.color.transparent))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(R.layout.game_level_layout_new)
 
             val imgWatchAd = dialog.findViewById<ImageView>(R.id.imgWatchAd)

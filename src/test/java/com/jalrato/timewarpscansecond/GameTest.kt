@@ -79,6 +79,13 @@ class GameTest {
         assertEquals("level_4", scan.getStringExtra("level"))
         assertFalse(scan.getBooleanExtra("fromMainScreen", true))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "key=level_4" in it.msg })
+
+        // Replaying an earlier level keeps the progress.
+        progress(9)
+        levels.findViewById<View>(R.id.level1).performClick()
+        ShadowDialog.getLatestDialog().image(R.id.wrapBtn).performClick()
+        idle()
+        assertEquals(9, progress())
     }
 
     @Test
@@ -111,6 +118,11 @@ class GameTest {
     fun resumeMarksDoneLevelsAndRetryAtNine() {
         progress(4)
         assertEquals(5, doneCount(levels()))
+
+        progress(10)
+        val finished = levels()
+        assertEquals(10, doneCount(finished))
+        assertEquals(View.VISIBLE, finished.findViewById<View>(R.id.tvRetry).visibility)
 
         progress(9)
         val controller = Robolectric.buildActivity(LevelsActivity::class.java).setup()

@@ -3,6 +3,7 @@ package com.jalrato.timewarpscansecond
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -72,6 +73,17 @@ class MainMenuTest {
             ShadowToast.reset()
         }
         assertFalse(TinyDB(main).getBoolean("FromMain"))
+    }
+
+    @Test
+    fun fromAndroid13TheCameraAloneIsEnough() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(opened(main, R.id.btnTimeWarp))
+        val asked = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED))
+        assertNull(ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(CAMERA)
+        assertEquals(WarpScanActivity::class.java.name, opened(main, R.id.btnTimeWarp))
     }
 
     /** System back on SDK 35, through the window's input stages to the OnBackInvokedCallback. */

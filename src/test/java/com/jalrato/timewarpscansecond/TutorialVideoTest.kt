@@ -127,6 +127,8 @@ class TutorialVideoTest {
         assertEquals(View.VISIBLE, tryBtn.visibility)
         tryBtn.performClick()
         assertTrue(watch.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(Player.STATE_IDLE, player.playbackState)
 
         val noVideo = Robolectric.buildActivity(WatchVideosActivity::class.java, intent).setup().get()
         assertNull(noVideo.findViewById<StyledPlayerView>(R.id.playerView).player)

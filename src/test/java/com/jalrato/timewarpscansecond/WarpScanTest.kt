@@ -21,11 +21,14 @@ import com.jalrato.timewarpscansecond.ui.MainActivity
 import com.jalrato.timewarpscansecond.ui.MyCreationsActivity
 import com.jalrato.timewarpscansecond.ui.PreviewScanActivity
 import com.jalrato.timewarpscansecond.ui.WarpScanActivity
+import com.jalrato.timewarpscansecond.utils.TinyDB
+import com.jalrato.timewarpscansecond.viewModels.MainViewModel
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +103,21 @@ class WarpScanTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()
         assertTrue(preview.isFinishing)
         next(preview, MyCreationsActivity::class.java)
+    }
+
+    @Test
+    fun saveAfterAnEarlierRatingGoesOnToMyWorkAndKeepsEveryEarlierImage() {
+        val earlier = (0 until 10000).map { File(folder.apply { mkdirs() }, "Image-$it.jpg").apply { createNewFile() } }
+        TinyDB(app).putBoolean("notFirstTime", true)
+        Constants.isShowRatingDialogAgain = true
+        val model = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java)
+        model.bitmap = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888)
+        val preview = Robolectric.buildActivity(PreviewScanActivity::class.java).setup().get()
+        click(preview, R.id.btnSaveImage)
+        assertTrue(preview.isFinishing)
+        assertEquals(MyCreationsActivity::class.java.name, shadowOf(preview).nextStartedActivity.component?.className)
+        assertTrue(earlier.all { it.length() == 0L })
+        assertTrue(File(model.imagePath).length() > 0)
     }
 
     @Test

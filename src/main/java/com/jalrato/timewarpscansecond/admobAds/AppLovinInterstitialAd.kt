@@ -23,7 +23,8 @@ open class AppLovinInterstitialAd {
         interstitialAd = null
         // Any earlier instance that is not ready is replaced, so only this instance's listener
         // reports to onResponse.
-        interstitialAd = MaxInterstitialAd( activity.getString(R.string.interstitial_id), activity)
+        val instance = MaxInterstitialAd( activity.getString(R.string.interstitial_id), activity)
+        interstitialAd = instance
 
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd?) {
@@ -49,8 +50,8 @@ open class AppLovinInterstitialAd {
 
             override fun onAdLoadFailed(adUnitId: String?, error: MaxError?) {
                 // Clearing it makes the next call build a fresh instance instead of reusing the
-                // failed one.
-                interstitialAd = null
+                // failed one; a newer instance that replaced it is kept.
+                if (interstitialAd === instance) interstitialAd = null
                 Log.e("TAG", " medation onAdLoadFailed: " )
 
                 onResponse.invoke(false)

@@ -69,7 +69,8 @@ open class InterstitialAdAfterFailMedation {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
-
+                    // An ad that failed to show is dropped, so the next load can replace it.
+                    mInterstitialAd = null
                     afterAdWork.invoke()
                     Constants.isInterstitialShown = false
 

@@ -61,9 +61,11 @@ fun Context.saveBitmapInGallery(
     bitmap: Bitmap,
     uriCallback: ((String) -> Unit)? = null
 ): Uri {
-    // Names come from 0..9999, so an existing file with the same number is deleted and replaced.
+    // Names start from a random number in 0..9999 and count up past any that is taken, so an
+    // earlier save is never replaced.
     val i = Random()
-    val n: Int = i.nextInt(10000)
+    var n: Int = i.nextInt(10000)
+    while (File(getStorageDirectoryPath(), "Image-$n.jpg").exists()) n++
     val filePath = getStorageDirectoryPath().path + "/Image-$n.jpg"
     val file = File(filePath)
     file.apply {
@@ -72,10 +74,10 @@ fun Context.saveBitmapInGallery(
         }
     }
     try {
-        val out = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        FileOutputStream(file).use { out ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        }
         // The callback runs only after a successful write, but the Uri is returned even when
         // writing failed.
         uriCallback?.invoke(file.path)
@@ -122,11 +124,10 @@ fun Activity.getFileNameByUri(uri: Uri): String {
         // The timestamp stays as the name when the query gives no cursor or no rows.
         fileName = System.currentTimeMillis().toString()
         val cursor: Cursor? = contentResolver.query(uri, null, null, null, null)
-        cursor?.let {
+        cursor?.use {
             if (it.count > 0) {
                 it.moveToFirst()
                 fileName = it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME))
-                it.close()
             }
         }
     } catch (e: Exception) {
@@ -177,18 +178,18 @@ fun Activity.copyUriToExternalFilesDir2(
                 bos.close()
                 fileOutputStream.close()
                 getFileResponse?.invoke(file.path)
-                // Do not close InputStream.
             } catch (e: IOException) {
                 e.printStackTrace()
                 return null
+            } finally {
+                fileOutputStream.close()
+                fileInputStream.close()
             }
         } else {
-            runOnUiThread {
-                throw FileNotFoundException(
-                    "Can't open"
-                            + uri
-                )
-            }
+            throw FileNotFoundException(
+                "Can't open"
+                        + uri
+            )
         }
         return file
     } catch (e: FileNotFoundException) {

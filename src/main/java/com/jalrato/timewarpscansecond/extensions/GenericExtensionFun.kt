@@ -117,13 +117,18 @@ fun onBackPressedDispatcherCustom(activity: AppCompatActivity, onBack: () -> Uni
 }
 
 /**
- * Tells granted as true only when both the camera and the storage permission are held.
+ * Tells granted as true only when both the camera and the storage permission are held. From
+ * Android 13 the storage permission is never granted, and the app's own folder needs none, so
+ * there the camera alone counts.
  */
 fun Activity.checkPermissions(onResult: (Boolean) -> Unit) {
     val granted = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
-    ).all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+    ).all {
+        ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED ||
+            (it == Manifest.permission.WRITE_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+    }
     onResult(granted)
 }
 

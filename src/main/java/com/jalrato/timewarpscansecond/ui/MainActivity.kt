@@ -50,14 +50,15 @@ class MainActivity : AppCompatActivity() {
     /**
      * Registered as a property initializer so it is in place before the activity starts, which the
      * Activity Result API requires. A permission missing from the result map counts as denied, so
-     * both must be explicitly true.
+     * both must be explicitly true, except storage from Android 13, which never grants it.
      */
     private val permissionRequest =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             if (permissions[Manifest.permission.CAMERA] == true &&
-                permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+                (permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true ||
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             ) {
                 allPermissionGranted()
             } else {

@@ -150,8 +150,8 @@ class PreviewScanActivity : BaseActivity() {
     }
 
     /**
-     * When "notFirstTime" is already set, only a toast appears and callbacks is never run; it runs
-     * only from the dialog's buttons.
+     * When "notFirstTime" is already set, a toast appears and callbacks runs at once; otherwise it
+     * runs from the dialog's buttons.
      */
     private fun showDialog(callbacks: () -> Unit) {
         if (!TinyDB(this).getBoolean("notFirstTime")) {
@@ -237,6 +237,7 @@ class PreviewScanActivity : BaseActivity() {
             dialog.show()
         } else {
             showToast(this, "  File Saved Successfully  ")
+            callbacks.invoke()
         }
 
     }

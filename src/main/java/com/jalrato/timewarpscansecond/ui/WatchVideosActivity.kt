@@ -115,6 +115,10 @@ class WatchVideosActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // later versions keep the player through pause and stop, so it goes with the screen
+        if (Util.SDK_INT > 23) {
+            releasePlayer()
+        }
         // Callbacks that arrive after this reach a null binding, and the safe calls skip the view
         // updates.
         _binding = null

@@ -185,12 +185,12 @@ class PlayAssetManager(private val context: Application) {
         val file = File("$directoryName${File.separator}")
 
         if (file.exists()) {
-            val directories = file.list()
+            val directories = file.list() ?: emptyArray()
             showToast(context, "dir list files => ${directories.size}")
 
         }
 
-        val imageFiles = file.listFiles(IMAGE_FILTER)
+        val imageFiles = file.listFiles(IMAGE_FILTER) ?: emptyArray()
 
         showToast(context, "dir list files => ${imageFiles.size}")
 

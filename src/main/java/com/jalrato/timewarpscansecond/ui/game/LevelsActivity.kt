@@ -2,6 +2,7 @@ package com.jalrato.timewarpscansecond.ui.game
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -172,7 +173,7 @@ class LevelsActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.window?.setBackgroundDrawable(
             ColorDrawable(
-                android.R.color.transparent
+                Color.TRANSPARENT
             )
         )
         dialog.setContentView(R.layout.game_level_layout)
@@ -196,9 +197,11 @@ class LevelsActivity : AppCompatActivity() {
             // WarpScanActivity receives the level key as a string plus fromMainScreen = false.
             intent.putExtra("level", imageName)
             intent.putExtra("fromMainScreen", false)
-            // Stores the level's number as the new progress. For example, starting level_4 writes
-            // 4. It replaces whatever value was saved rather than keeping the larger one.
-            if (updatePrefrenceValue) when (imageName) {
+            // Stores the level's number as the new progress when it is larger than the saved one.
+            // For example, starting level_4 writes 4, and replaying level_1 after that keeps 4.
+            if (updatePrefrenceValue &&
+                getMyPreferences(this).getInt("level", 0) < imageName.substringAfter("_").toInt()
+            ) when (imageName) {
                 "level_1" -> {
                     val editPrefs = getMyPreferences(this).edit()
                     editPrefs.putInt("level", 1)
@@ -293,7 +296,7 @@ class LevelsActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.window?.setBackgroundDrawable(
             ColorDrawable(
-                android.R.color.transparent
+                Color.TRANSPARENT
             )
         )
         dialog.setContentView(R.layout.game_level_layout)
@@ -332,8 +335,8 @@ class LevelsActivity : AppCompatActivity() {
     /**
      * Runs on every return from WarpScanActivity, so icons reflect the progress written by the
      * warp button. A saved value N marks levels 1 through N+1 as done; for example, 3 marks levels
-     * 1–4. Only 0 to 9 change icons, and the else branch covers everything else, including 10,
-     * which starting level_10 writes.
+     * 1–4. Only 0 to 10 change icons; 10, which starting level_10 writes, shows the whole game done
+     * as 9 does.
      */
     override fun onResume() {
         super.onResume()
@@ -401,7 +404,7 @@ class LevelsActivity : AppCompatActivity() {
                 binding.level8.setImageResource(R.drawable.level_8_done)
                 binding.level9.setImageResource(R.drawable.level_9_done)
             }
-            9 -> {
+            9, 10 -> {
                 binding.level1.setImageResource(R.drawable.level_1_done)
                 binding.level2.setImageResource(R.drawable.level_2_done)
                 binding.level3.setImageResource(R.drawable.level_3_done)
@@ -412,8 +415,8 @@ class LevelsActivity : AppCompatActivity() {
                 binding.level8.setImageResource(R.drawable.level_8_done)
                 binding.level9.setImageResource(R.drawable.level_9_done)
                 binding.level10.setImageResource(R.drawable.level_10_done)
-                // Reached at 9, when all ten icons are done. Retry becomes available here and the
-                // completion toast shows on each resume.
+                // Reached at 9 or 10, when all ten icons are done. Retry becomes available here and
+                // the completion toast shows on each resume.
                 binding.tvRetry.visibility = View.VISIBLE
                 showToast(this,"Completed All Level")
             }
