@@ -1,5 +1,3 @@
-@file:JvmName("AdsExtensionFuncKt")
-
 package com.jalrato.timewarpscansecond.admobAds
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("AdsFunctionsKt")
-
 package com.jalrato.timewarpscansecond.admobAds
 
 import android.app.Activity

@@ -109,7 +109,7 @@ fun Context.shareImage(filePath: String) {
             Intent.EXTRA_STREAM,
             uri
         )
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
+        safedkStartActivity(
             this,
             Intent.createChooser(shareIntent, "Share via")
         )
@@ -443,7 +443,7 @@ fun Activity.showDownloadDialog(
     dialog.show()
 }
 
-fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
+fun safedkStartActivity(context: Context, intent: Intent?) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
     // A null intent is silently ignored instead of starting anything.
     if (intent == null) {

@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
                         .putExtra("fromMainScreen", true)
                         .putExtra("level", "level")
                         .also { intent ->
-                            safedk_MainActivity_startActivity_62aaee08ddd7b677ed68dbd767da655d(this, intent)
+                            safedkStartActivity(this, intent)
                             // The interstitial is requested after the next activity is started,
                             // and its completion callback does nothing.
                             showInterstitialAd(this) { }
@@ -113,7 +113,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         binding?.settingIV?.setOnClickListener {
-            safedk_MainActivity_startActivity_62aaee08ddd7b677ed68dbd767da655d(
+            safedkStartActivity(
                 this,
                 Intent(this, SettingsScreenActivity::class.java)
             )
@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity() {
         binding?.timeWarpGameIV?.setOnClickListener {
             checkPermissions {
                 if (it) {
-                    safedk_MainActivity_startActivity_62aaee08ddd7b677ed68dbd767da655d(
+                    safedkStartActivity(
                         this,
                         Intent(this, StartGameActivity::class.java)
                     )
@@ -138,7 +138,7 @@ class MainActivity : AppCompatActivity() {
                     // "FromMain" is stored before MyCreationsActivity starts, so it is already set
                     // when that screen opens.
                     TinyDB(this).putBoolean("FromMain", true)
-                    safedk_MainActivity_startActivity_62aaee08ddd7b677ed68dbd767da655d(
+                    safedkStartActivity(
                         this,
                         Intent(this, MyCreationsActivity::class.java)
                     )
@@ -236,7 +236,7 @@ class MainActivity : AppCompatActivity() {
     companion object {
         // Logs the call for SafeDK, then starts the activity.
         @JvmStatic
-        fun safedk_MainActivity_startActivity_62aaee08ddd7b677ed68dbd767da655d(activity: MainActivity, intent: Intent?) {
+        fun safedkStartActivity(activity: MainActivity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Lcom/jalrato/timewarpscansecond/ui/MainActivity;->startActivity(Landroid/content/Intent;)V")
             // A null intent is still logged but starts nothing.
             if (intent == null) {
