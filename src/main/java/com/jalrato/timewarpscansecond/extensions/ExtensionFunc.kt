@@ -63,8 +63,7 @@ fun Context.saveBitmapInGallery(
 ): Uri {
     // Names start from a random number in 0..9999 and count up past any that is taken, so an
     // earlier save is never replaced.
-    val i = Random()
-    var n: Int = i.nextInt(10000)
+    var n: Int = Random().nextInt(10000)
     while (File(getStorageDirectoryPath(), "Image-$n.jpg").exists()) n++
     val filePath = getStorageDirectoryPath().path + "/Image-$n.jpg"
     val file = File(filePath)
@@ -432,11 +431,11 @@ fun Activity.showDownloadDialog(
 
     val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
     val tvDownload = view.findViewById<TextView>(R.id.tvDownload)
-    tvCancel.setOnClickListener { view1 ->
+    tvCancel.setOnClickListener {
         dialog.dismiss()
     }
 
-    tvDownload.setOnClickListener { view1 ->
+    tvDownload.setOnClickListener {
         onClick()
         dialog.dismiss()
     }

@@ -1,8 +1,6 @@
 package com.jalrato.timewarpscansecond.ui
 
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -41,8 +39,8 @@ class ClearActivity : AppCompatActivity() {
         if (isNetworkAvailable(this@ClearActivity) && RemoteConfigData.remoteAdSettings.mainNative.value == 1) {
             loadNativeAd(
                 binding.adFrameLayoutClear.shimmerContainerSetting,
-                binding.adFrameLayoutClear.root as ViewGroup?,
-                binding.adFrameLayoutClear.adFrameLayout as FrameLayout?,
+                binding.adFrameLayoutClear.root,
+                binding.adFrameLayoutClear.adFrameLayout,
                 R.layout.native_banner_ads, R.string.MainNative, null
             )
         } else {

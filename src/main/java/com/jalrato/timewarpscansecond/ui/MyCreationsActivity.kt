@@ -62,7 +62,6 @@ class MyCreationsActivity : BaseActivity(), OnFileClickListener {
 
         bindings.recyclerView.apply {
             addItemDecoration(GridSpacingDecorator(2, 4, true))
-            adapter = adapter
             (layoutManager as GridLayoutManager).spanSizeLookup =
                 object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {

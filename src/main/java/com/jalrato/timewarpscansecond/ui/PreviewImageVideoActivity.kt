@@ -92,8 +92,7 @@ class PreviewImageVideoActivity : BaseActivity() {
         deleteDialog {
             // With a null file, confirming does nothing and the preview stays open.
             file?.let { file1 ->
-                var isDeleted = file1.deleteRecursively()
-                if (isDeleted) {
+                if (file1.deleteRecursively()) {
                     showToast(this@PreviewImageVideoActivity,"File Deleted")
                 } else {
                     showToast(this@PreviewImageVideoActivity,"error")

@@ -4,8 +4,6 @@ import android.os.CountDownTimer;
 
 import static com.jalrato.timewarpscansecond.extensions.GenericExtensionFunKt.beGone;
 
-import androidx.camera.core.Camera;
-
 /**
  * Counts down before a scan, shows whole seconds left, and then starts the capture in the
  * activity's current direction.
@@ -33,8 +31,7 @@ public final class RecordCountdownTimer extends CountDownTimer
         beGone(activity.binding.cameraTimer);
         // Trigger recording logic here
         try {
-            Camera camera = activity.mCamera;
-            activity.startCapture(camera, activity.warpDirection);
+            activity.startCapture(activity.mCamera, activity.warpDirection);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

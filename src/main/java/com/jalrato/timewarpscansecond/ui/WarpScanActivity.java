@@ -802,7 +802,6 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                     if (lineCount>=640){
                                         isDown4Sides[0]=true;
                                         isDown4Sides[1]=true;
-                                        isDown4Sides[1]=true;
                                         isDown4Sides[2]=true;
                                     }else {
                                         subBitmap = Bitmap.createBitmap(bitmap, 240,

@@ -86,7 +86,7 @@ class PlayAssetManager(private val context: Application) {
      */
     fun checkPackStates(){
         val assetPackStates = assetPackManager.getPackStates(listOf(assetPackName))
-        assetPackStates.addOnCompleteListener { it ->
+        assetPackStates.addOnCompleteListener {
             try {
                 val assetPackState = it.result.packStates()[assetPackName]
 

@@ -20,7 +20,7 @@ import com.jalrato.timewarpscansecond.extensions.showToast
  * Bottom sheet asking for a rating: high ratings go to rateUs, low ones to sendEmail, and an exit
  * native ad is shown when one is cached.
  */
-class RatingBottomSheetDialog() : BottomSheetDialogFragment() {
+class RatingBottomSheetDialog : BottomSheetDialogFragment() {
     lateinit var binding: BottomSheetDialogRatingBinding
 
     companion object {
@@ -85,8 +85,7 @@ class RatingBottomSheetDialog() : BottomSheetDialogFragment() {
             }
 
             // The flag is saved only on a submitted rating, not when the sheet is closed with No.
-            val tb = TinyDB(activity)
-            tb.putBoolean("notFirstTime", true)
+            TinyDB(activity).putBoolean("notFirstTime", true)
             dismiss()
         }
         binding.btnNo.setOnClickListener {

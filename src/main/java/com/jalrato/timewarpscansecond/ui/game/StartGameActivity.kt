@@ -21,10 +21,9 @@ class StartGameActivity : AppCompatActivity() {
 
             // Logs an analytics event on every onCreate, including recreation after a
             // configuration change.
-            var mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
             bundle.putString("key", "Start Game Activity")
-            mFirebaseAnalytics!!.logEvent("user clicks ", bundle)
+            FirebaseAnalytics.getInstance(this).logEvent("user clicks ", bundle)
 
 
         clickListeners()
