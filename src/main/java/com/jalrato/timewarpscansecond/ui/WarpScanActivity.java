@@ -152,7 +152,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         mViewRecorder.setVideoFrameRate(24);
         mViewRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         // 480x640 matches the size of the result bitmap.
-        mViewRecorder.setVideoSize(480, 640);
+        mViewRecorder.setVideoSize(resolutionX, resolutionY);
         mViewRecorder.setVideoEncodingBitRate(2 * 1000 * 1000);
         mViewRecorder.setOutputFile(getMainViewModel().getVideoPath());
         mViewRecorder.setOnErrorListener(mOnErrorListener);
@@ -799,7 +799,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                 if (isDown4Sides[3]){
                                     // This leaves all four flags true, which isStop() reads as the
                                     // end of the sweep on the next frame.
-                                    if (lineCount>=640){
+                                    if (lineCount>=resolutionY){
                                         isDown4Sides[0]=true;
                                         isDown4Sides[1]=true;
                                         isDown4Sides[2]=true;
@@ -812,7 +812,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                     // The bottom-left quadrant ends at row 640. lineCount goes
                                     // back to 320 so the bottom-right quadrant starts at
                                     // mid-height.
-                                    if (lineCount>=640){
+                                    if (lineCount>=resolutionY){
                                         isDown4Sides[2]=false;
                                         isDown4Sides[3]=true;
                                         lineCount=320;

@@ -70,12 +70,12 @@ class WatchVideosActivity : AppCompatActivity() {
         simpleExoPlayer.addListener(object : Player.Listener{
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when(playbackState){
-                    // State 2 is buffering and shows the spinner; state 4 is ended and shows the
-                    // try button without hiding the spinner.
-                    2->{
+                    // Buffering shows the spinner; the end shows the try button without hiding
+                    // the spinner.
+                    Player.STATE_BUFFERING->{
                         binding?.progressBar?.visibility = VISIBLE
                     }
-                    4->{
+                    Player.STATE_ENDED->{
                         binding?.btnTry?.visibility = VISIBLE
                     }
                     else->{

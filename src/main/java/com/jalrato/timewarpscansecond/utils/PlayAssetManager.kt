@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
+import com.google.android.play.core.assetpacks.model.AssetPackStatus
 import com.jalrato.timewarpscansecond.extensions.showToast
 import org.apache.commons.io.FilenameUtils
 import java.io.File
@@ -12,12 +13,12 @@ import java.io.FilenameFilter
 
 /**
  * Wraps asset pack delivery for the single pack "myassetpack". mAssetPackStatus caches the last
- * known status and starts at 8.
+ * known status and starts at NOT_INSTALLED.
  */
 class PlayAssetManager(private val context: Application) {
     /**
-     * Receives (value, flag). Value is the status code, except for status 2, where it is the
-     * download percentage. Flag is true only for status 4.
+     * Receives (value, flag). Value is the status code, except for DOWNLOADING, where it is the
+     * download percentage. Flag is true only for COMPLETED.
      */
     var listener: ((Double,Boolean)->Unit)? = null
 
@@ -25,7 +26,7 @@ class PlayAssetManager(private val context: Application) {
         AssetPackManagerFactory.getInstance(context)
     }
 
-    private var mAssetPackStatus : Int = 8
+    private var mAssetPackStatus : Int = AssetPackStatus.NOT_INSTALLED
 
     private val assetPackName = "myassetpack"
 
@@ -33,43 +34,43 @@ class PlayAssetManager(private val context: Application) {
     private val assetPackStateUpdateListener = AssetPackStateUpdateListener {
         when(it.status()) {
 
-            0 -> {
+            AssetPackStatus.UNKNOWN -> {
                 listener?.invoke(0.0,false)
             }
 
-            1 -> {
+            AssetPackStatus.PENDING -> {
                 listener?.invoke(1.0,false)
             }
 
-            2 -> {
+            AssetPackStatus.DOWNLOADING -> {
                 // For example, 25 of 100 bytes gives 25.0.
                 val progress = 100.0 * it.bytesDownloaded().toDouble() / it.totalBytesToDownload().toDouble()
                 listener?.invoke(progress,false)
             }
 
-            3 -> {
+            AssetPackStatus.TRANSFERRING -> {
                 listener?.invoke(3.0,false)
             }
 
-            4 -> {
+            AssetPackStatus.COMPLETED -> {
                 listener?.invoke(4.0,true)
-                // Only status 4 updates the cached status here. Other updates leave getPakState
+                // Only COMPLETED updates the cached status here. Other updates leave getPakState
                 // unchanged until checkPackStates runs.
-                mAssetPackStatus  = 4
+                mAssetPackStatus  = AssetPackStatus.COMPLETED
             }
 
-            5 -> {
+            AssetPackStatus.FAILED -> {
                 listener?.invoke(5.0,false)
             }
 
-            6 -> {
+            AssetPackStatus.CANCELED -> {
                 listener?.invoke(6.0,false)
             }
 
-            7 -> {
+            AssetPackStatus.WAITING_FOR_WIFI -> {
                 listener?.invoke(7.0,false)
             }
-            8 -> {
+            AssetPackStatus.NOT_INSTALLED -> {
                 listener?.invoke(8.0,false)
             }
 
@@ -96,47 +97,47 @@ class PlayAssetManager(private val context: Application) {
                 // A pack missing from the result map gives null, which matches no branch and keeps
                 // the old status.
                 when (assetPackState?.status()) {
-                    8 -> {
-                        mAssetPackStatus  = 8
+                    AssetPackStatus.NOT_INSTALLED -> {
+                        mAssetPackStatus  = AssetPackStatus.NOT_INSTALLED
                     }
-                    4 -> {
-                        mAssetPackStatus  = 4
-                    }
-
-                    6 ->{
-                        mAssetPackStatus  =  6
+                    AssetPackStatus.COMPLETED -> {
+                        mAssetPackStatus  = AssetPackStatus.COMPLETED
                     }
 
-                    2 -> {
-                        mAssetPackStatus = 2
-
+                    AssetPackStatus.CANCELED ->{
+                        mAssetPackStatus  =  AssetPackStatus.CANCELED
                     }
 
-                    5 ->{
-                        mAssetPackStatus  = 5
-                    }
-
-                    1 -> {
-                        mAssetPackStatus = 1
-
-                    }
-                    3 ->{
-                        mAssetPackStatus  = 3
+                    AssetPackStatus.DOWNLOADING -> {
+                        mAssetPackStatus = AssetPackStatus.DOWNLOADING
 
                     }
 
-                    0 ->{
-                        mAssetPackStatus  = 0
+                    AssetPackStatus.FAILED ->{
+                        mAssetPackStatus  = AssetPackStatus.FAILED
                     }
 
-                    7 ->{
-                        mAssetPackStatus  = 7
+                    AssetPackStatus.PENDING -> {
+                        mAssetPackStatus = AssetPackStatus.PENDING
+
+                    }
+                    AssetPackStatus.TRANSFERRING ->{
+                        mAssetPackStatus  = AssetPackStatus.TRANSFERRING
+
+                    }
+
+                    AssetPackStatus.UNKNOWN ->{
+                        mAssetPackStatus  = AssetPackStatus.UNKNOWN
+                    }
+
+                    AssetPackStatus.WAITING_FOR_WIFI ->{
+                        mAssetPackStatus  = AssetPackStatus.WAITING_FOR_WIFI
                     }
                 }
             } catch (e: Exception){
                 e.printStackTrace()
-                // Any failure reading the task result falls back to 8.
-                mAssetPackStatus  = 8
+                // Any failure reading the task result falls back to NOT_INSTALLED.
+                mAssetPackStatus  = AssetPackStatus.NOT_INSTALLED
             }
         }
     }

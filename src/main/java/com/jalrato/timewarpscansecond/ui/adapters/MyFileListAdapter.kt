@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.jalrato.timewarpscansecond.R
+import com.jalrato.timewarpscansecond.admobAds.Constants
 import com.jalrato.timewarpscansecond.admobAds.populateExistingAd
 import com.jalrato.timewarpscansecond.extensions.beGone
 import com.jalrato.timewarpscansecond.extensions.beVisible
@@ -21,8 +22,8 @@ import com.jalrato.timewarpscansecond.interfaces.OnFileClickListener
 import com.jalrato.timewarpscansecond.models.FileEntity
 
 /**
- * Shows file rows and ad rows in one list: an entry with isAd set uses view type 0 (ad layout),
- * any other entry uses type 1 (file thumbnail).
+ * Shows file rows and ad rows in one list: an entry with isAd set uses view type TYPE_AD (ad
+ * layout), any other entry uses TYPE_ITEM (file thumbnail).
  */
 class MyFileListAdapter(
     var context: Context, var onFileClickListener: OnFileClickListener
@@ -63,7 +64,7 @@ class MyFileListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == 0) {
+        return if (viewType == Constants.TYPE_AD) {
                 val view = LayoutInflater.from(context)
                     .inflate(R.layout.native_ad_load_small, parent, false)
                 AdTypeViewHolder(view)
@@ -79,7 +80,7 @@ class MyFileListAdapter(
     override fun onBindViewHolder(holderMain: RecyclerView.ViewHolder, position: Int) {
 
         when (holderMain.itemViewType) {
-            0 -> {
+            Constants.TYPE_AD -> {
                 val adHolder=holderMain as AdTypeViewHolder
                 // Until an ad arrives the row keeps its shimmer placeholder. sendNativeAd rebinds
                 // it later.
@@ -92,7 +93,7 @@ class MyFileListAdapter(
 
             }
 
-                1 ->{
+                Constants.TYPE_ITEM ->{
 
                     if (position < fileList.size) {
 
@@ -132,7 +133,8 @@ class MyFileListAdapter(
         return fileList.size
     }
     override fun getItemViewType(position: Int): Int {
-        // Types must match onCreateViewHolder: 0 inflates the ad layout, 1 the file layout.
-        return if (!fileList[position].isAd) 1 else 0
+        // Types must match onCreateViewHolder: TYPE_AD inflates the ad layout, TYPE_ITEM the file
+        // layout.
+        return if (!fileList[position].isAd) Constants.TYPE_ITEM else Constants.TYPE_AD
     }
 }
