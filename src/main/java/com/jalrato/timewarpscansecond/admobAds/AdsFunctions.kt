@@ -200,10 +200,10 @@ fun Activity.loadNativeAd(
     val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
     adLoader.withNativeAdOptions(adOptions)
     adLoader.withAdListener(object : AdListener() {
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             val error =
-                "${p0.domain}, code: ${p0.code}, " +
-                        "message: ${p0.message}"
+                "${loadAdError.domain}, code: ${loadAdError.code}, " +
+                        "message: ${loadAdError.message}"
             // Failure is only logged; the shimmer stays visible and the frame stays as it was.
             Log.e("ads", "onAdFailedToLoad: $error")
         }
@@ -221,10 +221,10 @@ fun populateExistingAd(
     if (isSmall) {
         val smallBinding: NativeBannerAdsBinding =
             NativeBannerAdsBinding.inflate(LayoutInflater.from(nativeFrame.context))
-        val smollAdView: NativeAdView = smallBinding.root
-        populateNativeAdView(it, smollAdView)
+        val smallAdView: NativeAdView = smallBinding.root
+        populateNativeAdView(it, smallAdView)
         nativeFrame.removeAllViews()
-        nativeFrame.addView(smollAdView)
+        nativeFrame.addView(smallAdView)
         onAdShowed?.invoke()
     } else {
         val largeBinding: NativeAdLargeLayoutBinding =
@@ -312,13 +312,13 @@ fun showLoadedNativeAd(
 ) {
 
     val adViewInflater = activity.layoutInflater
-    val adView2 =
+    val adView =
         adViewInflater.inflate(adLayout, null, false) as NativeAdView
 
 
-    populateNativeAdView(nativeAd, adView2)
+    populateNativeAdView(nativeAd, adView)
     nativeAdHolder.removeAllViews()
-    nativeAdHolder.addView(adView2)
+    nativeAdHolder.addView(adView)
 }
 
 /**

@@ -216,30 +216,30 @@ fun Context.deleteDialog(
 ){
     val inflater = LayoutInflater.from(this)
     val view = inflater.inflate(R.layout.delete_dialog_new, null)
-    val alertdialogbuilder = AlertDialog.Builder(this).create()
+    val alertDialog = AlertDialog.Builder(this).create()
 
     //set the view to alert dialog builder
-    alertdialogbuilder.setView(view)
+    alertDialog.setView(view)
 
     val btnDone = view.findViewById<Button>(R.id.btnDone)
     btnDone.setOnClickListener {
         // The listener runs before the dialog closes. Cancel only closes it.
         onDeleteListener?.invoke()
-        alertdialogbuilder.cancel()
+        alertDialog.cancel()
     }
     val btnCancel = view.findViewById<Button>(R.id.btnCancel)
     btnCancel.setOnClickListener {
-        alertdialogbuilder.cancel()
+        alertDialog.cancel()
     }
-    alertdialogbuilder.window?.setLayout(
+    alertDialog.window?.setLayout(
         ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
 
     //set dialog background transparent
-    alertdialogbuilder.window
+    alertDialog.window
         ?.setBackgroundDrawableResource(android.R.color.transparent)
-    alertdialogbuilder.show()
+    alertDialog.show()
 }
 
 

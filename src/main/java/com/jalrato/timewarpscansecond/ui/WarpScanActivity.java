@@ -286,7 +286,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 .build();
         // The analyzer runs on the main thread so it can set bitmaps on views directly.
         // KEEP_ONLY_LATEST drops the frames it cannot keep up with.
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ImageCapture());
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new FrameAnalyzer());
         cameraProviderFuture.addListener(() -> {
             try {
                 cameraProvider = cameraProviderFuture.get();
@@ -506,7 +506,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         playAssetManager.getValue().fetchAsserts();
         playAssetManager.getValue().setListener(new Function2<Double, Boolean, Unit>() {
             @Override
-            public Unit invoke(Double integer, Boolean isCompleted) {
+            public Unit invoke(Double progress, Boolean isCompleted) {
                 if (isCompleted) {
 
                     // After a 2-second delay the video opens directly unless Constants reports an
@@ -532,7 +532,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                     },2000);
 
                 } else {
-                    binding.tvDownloadStatus.setText("Loading Video " + integer.intValue() + "%...");
+                    binding.tvDownloadStatus.setText("Loading Video " + progress.intValue() + "%...");
 
 
                 }
@@ -598,7 +598,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
     int verticalMiddle=0;
 
     boolean[] isDown4Sides={true,false,false,false};
-    boolean shouldAdCounter=false;
+    boolean quadrantChanged=false;
 
     public void startCapture(Camera camera, WARPDIRECTION warpDirection) throws InterruptedException {
         binding.animationView.setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 .setTargetResolution(new Size(resolutionX, resolutionY))
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ImageCapture());
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new FrameAnalyzer());
 
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         try {
@@ -666,9 +666,9 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
      * direction's sweep is complete. Otherwise it copies the next slice into resultBitmap and
      * advances lineCount.
      */
-    private class ImageCapture implements ImageAnalysis.Analyzer {
+    private class FrameAnalyzer implements ImageAnalysis.Analyzer {
 
-        public ImageCapture() {
+        public FrameAnalyzer() {
             super();
         }
 
@@ -771,7 +771,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                     if (lineCount>=320){
                                         isDown4Sides[1]=false;
                                         isDown4Sides[2]=true;
-                                        shouldAdCounter=true;
+                                        quadrantChanged=true;
                                     }else {
                                         subBitmap = Bitmap.createBitmap(bitmap, 240,
                                                 lineCount, 240, lineResolution+2);
@@ -784,7 +784,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                         isDown4Sides[0]=false;
                                         isDown4Sides[1]=true;
                                         lineCount=0;
-                                        shouldAdCounter=true;
+                                        quadrantChanged=true;
                                     }else {
                                         // Slices are lineResolution+2 rows, which is 4 rows with
                                         // lineResolution 2. This matches the 4-row step per frame
@@ -816,7 +816,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                                         isDown4Sides[2]=false;
                                         isDown4Sides[3]=true;
                                         lineCount=320;
-                                        shouldAdCounter=true;
+                                        quadrantChanged=true;
                                     }else {
                                         subBitmap = Bitmap.createBitmap(bitmap, 0,
                                                 lineCount, 240, lineResolution+2);
@@ -837,8 +837,8 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
 
                     // A frame that switches quadrants draws nothing and skips the step, so the
                     // next quadrant starts exactly at its reset lineCount.
-                    if (shouldAdCounter){
-                        shouldAdCounter=false;
+                    if (quadrantChanged){
+                        quadrantChanged=false;
                     }else {
                         // Four-sides mode steps 4 rows per frame, twice the other modes, so each
                         // 320-row quadrant takes 80 frames.
@@ -896,13 +896,13 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         super.onDestroy();
     }
 
-    boolean check=false;
+    boolean wasPaused=false;
     @Override
     public void onBackPressed() {
         if (mRecording) {
             stopRecord();
         }
-        if (!check){
+        if (!wasPaused){
             super.onBackPressed();
         }else {
             finish();
@@ -912,9 +912,9 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
 
     @Override
     protected void onPause() {
-        // check makes any later back press call finish() directly instead of the default back
+        // wasPaused makes any later back press call finish() directly instead of the default back
         // handling.
-        check=true;
+        wasPaused=true;
         // This runs even when nothing is recording, and stopRecord catches whatever the recorder
         // throws in that case.
         stopRecord();
@@ -1029,12 +1029,12 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
                 // was shown. Otherwise nothing opens here, and the download listener opens the
                 // video.
                 if (DownloadingComplete){
-                    String path1 = playAssetManager.getValue().getAbsoluteAssetPath("myassetpack", "videos");
-                    String levelPath = new File(path1+File.separator+getFileName(level)).getPath();
+                    String videosFolder = playAssetManager.getValue().getAbsoluteAssetPath("myassetpack", "videos");
+                    String levelPath = new File(videosFolder+File.separator+getFileName(level)).getPath();
 
-                    Intent intent11 = new Intent(WarpScanActivity.this, WatchVideosActivity.class);
-                    intent11.putExtra("level",levelPath);
-                    startActivity(intent11);
+                    Intent intent = new Intent(WarpScanActivity.this, WatchVideosActivity.class);
+                    intent.putExtra("level",levelPath);
+                    startActivity(intent);
                 }
                 return Unit.INSTANCE;
             });
@@ -1043,14 +1043,14 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         }else {
             // A null path is rebuilt from the asset pack folder and the level's file name.
             if (path==null){
-                String path1 = playAssetManager.getValue().getAbsoluteAssetPath("myassetpack", "videos");
-                 path = new File(path1+File.separator+getFileName(level)).getPath();
+                String videosFolder = playAssetManager.getValue().getAbsoluteAssetPath("myassetpack", "videos");
+                 path = new File(videosFolder+File.separator+getFileName(level)).getPath();
             }
             String finalPath = path;
             AppLovinInterstitialAd.Companion.getInstance().showLovinInterstitialAd(this, () -> {
-                Intent intent11 = new Intent(WarpScanActivity.this, WatchVideosActivity.class);
-                intent11.putExtra("level", finalPath);
-                startActivity(intent11);
+                Intent intent = new Intent(WarpScanActivity.this, WatchVideosActivity.class);
+                intent.putExtra("level", finalPath);
+                startActivity(intent);
                 return Unit.INSTANCE;
             });
         }

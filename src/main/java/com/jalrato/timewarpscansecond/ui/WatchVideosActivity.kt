@@ -33,11 +33,11 @@ class WatchVideosActivity : AppCompatActivity() {
 
         // The extra holds the video URI. Without it no player is built and only the try button
         // works.
-        val getMessage = intent.getStringExtra("level")
+        val videoPath = intent.getStringExtra("level")
         binding?.run {
-            if (getMessage != null){
+            if (videoPath != null){
                 try {
-                    initializePlayer(getMessage)
+                    initializePlayer(videoPath)
                 }catch (ex:Exception){
                     Log.d("TAG", "Failed loaded uri:ex ${ex.message}")
                     showToast(this@WatchVideosActivity,"Error Cannot play Video")

@@ -34,7 +34,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
         // With no loaded ad, the whole ad container is hidden rather than left showing its shimmer
         // placeholder.
         if (nativeExit != null) {
-            nativeExit?.let { nav ->
+            nativeExit?.let { ad ->
                 (layoutInflater.inflate(
                     R.layout.native_ad_large_layout,
                     null,
@@ -42,7 +42,7 @@ class ExitBottomSheetDialog : BottomSheetDialogFragment() {
                 ) as NativeAdView).apply {
                     // Fills the ad view before it is attached, swapping the shimmer for the ad
                     // container.
-                    populateNativeAdView(nav, this)
+                    populateNativeAdView(ad, this)
                     binding.splashAdFrameLayoutLoad.shimmerContainerSetting.visibility = View.GONE
                     binding.splashAdFrameLayoutLoad.adFrameLayout.visibility = View.VISIBLE
                     // Keeps exactly one ad view in the frame.

@@ -171,7 +171,7 @@ class PlayAssetManager(private val context: Application) {
     /**
      * Accepts only names ending in ".mp4", matched case-sensitively.
      */
-    val IMAGE_FILTER: FilenameFilter = FilenameFilter { dir, name ->
+    val VIDEO_FILTER: FilenameFilter = FilenameFilter { dir, name ->
         for (ext in EXTENSIONS) {
             if (name.endsWith(".$ext")) {
                 return@FilenameFilter (true)
@@ -191,11 +191,11 @@ class PlayAssetManager(private val context: Application) {
 
         }
 
-        val imageFiles = file.listFiles(IMAGE_FILTER) ?: emptyArray()
+        val videoFiles = file.listFiles(VIDEO_FILTER) ?: emptyArray()
 
-        showToast(context, "dir list files => ${imageFiles.size}")
+        showToast(context, "dir list files => ${videoFiles.size}")
 
-        for (imageFile in imageFiles) {
+        for (videoFile in videoFiles) {
         }
 
         return files
