@@ -212,7 +212,7 @@ fun Activity.loadNativeAd(
 }
 
 fun populateExistingAd(
-    it: NativeAd,
+    nativeAd: NativeAd,
     nativeFrame: FrameLayout,
     isSmall: Boolean = false,
     onAdShowed: (() -> Unit)? = null
@@ -222,7 +222,7 @@ fun populateExistingAd(
         val smallBinding: NativeBannerAdsBinding =
             NativeBannerAdsBinding.inflate(LayoutInflater.from(nativeFrame.context))
         val smallAdView: NativeAdView = smallBinding.root
-        populateNativeAdView(it, smallAdView)
+        populateNativeAdView(nativeAd, smallAdView)
         nativeFrame.removeAllViews()
         nativeFrame.addView(smallAdView)
         onAdShowed?.invoke()
@@ -230,7 +230,7 @@ fun populateExistingAd(
         val largeBinding: NativeAdLargeLayoutBinding =
             NativeAdLargeLayoutBinding.inflate(LayoutInflater.from(nativeFrame.context))
         val adView: NativeAdView = largeBinding.root
-        populateNativeAdView(it, adView)
+        populateNativeAdView(nativeAd, adView)
         nativeFrame.removeAllViews()
         nativeFrame.addView(adView)
     }

@@ -136,7 +136,7 @@ fun Activity.getFileNameByUri(uri: Uri): String {
 }
 
 @Throws(IOException::class)
-fun Activity.copyUriToExternalFilesDir2(
+fun Activity.copyUriToExternalFilesDir(
     uri: Uri,
     fileName: String,
     getFileResponse: ((String) -> Unit)? = null

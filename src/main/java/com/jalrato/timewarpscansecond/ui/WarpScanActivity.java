@@ -576,7 +576,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         this.facing = facing;
     }
 
-    public void initializeImageView() {
+    public void initializeResultBitmap() {
         // The result starts fully transparent at 480x640, the size every slice offset assumes.
         resultBitmap = Bitmap.createBitmap(resolutionX, resolutionY, Bitmap.Config.ARGB_8888);
         resultBitmap.eraseColor(Color.TRANSPARENT);
@@ -590,7 +590,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         }
         lineCount = 0;
         resultBitmap = null;
-        initializeImageView();
+        initializeResultBitmap();
         capture = false;
     }
 
@@ -611,7 +611,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
         lineResolution = 2;
         lineCount = 0;
         resultBitmap = null;
-        initializeImageView();
+        initializeResultBitmap();
         capture = true;
         isDownOrRight=true;
         verticalMiddle=0;
@@ -719,7 +719,7 @@ public class WarpScanActivity extends BaseActivity implements CameraXConfig.Prov
             } else {
                 if (capture) {
                     if (resultBitmap == null)
-                        initializeImageView();
+                        initializeResultBitmap();
 
                     WARPDIRECTION tempDirection = warpDirection;
                     if (warpDirection == WARPDIRECTION.DOWN) {
