@@ -91,8 +91,8 @@ class PreviewImageVideoActivity : BaseActivity() {
     private fun delete(file: File?) {
         deleteDialog {
             // With a null file, confirming does nothing and the preview stays open.
-            file?.let { file1 ->
-                if (file1.deleteRecursively()) {
+            file?.let {
+                if (it.deleteRecursively()) {
                     showToast(this@PreviewImageVideoActivity,"File Deleted")
                 } else {
                     showToast(this@PreviewImageVideoActivity,"error")
