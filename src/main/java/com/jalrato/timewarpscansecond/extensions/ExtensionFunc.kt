@@ -67,11 +67,6 @@ fun Context.saveBitmapInGallery(
     while (File(getStorageDirectoryPath(), "Image-$n.jpg").exists()) n++
     val filePath = getStorageDirectoryPath().path + "/Image-$n.jpg"
     val file = File(filePath)
-    file.apply {
-        if (this.exists()) {
-            this.delete()
-        }
-    }
     try {
         FileOutputStream(file).use { out ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
